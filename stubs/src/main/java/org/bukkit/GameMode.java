@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of Minecraft 1.12: what FlagAttack calls.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, SPECTATOR
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of Minecraft 1.12: what FlagAttack calls.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of Minecraft 1.12: what FlagAttack calls.
+package org.bukkit.entity;
+
+public interface Item extends Entity {
+}

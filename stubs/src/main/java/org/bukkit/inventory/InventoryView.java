@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API of Minecraft 1.12: what FlagAttack calls.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+}
