@@ -82,8 +82,8 @@ public class Menu implements Listener {
 
     @EventHandler
     public void onInventoryDrag(InventoryDragEvent event) {
-        // This compares the inventory object itself, unlike the title match used for clicks.
-        if (event.getInventory() == inventory)
+        // Matches by title, as clicks do, since each /flagattack inv opens a new Menu's inventory.
+        if (event.getInventory().getName().equalsIgnoreCase(inventory.getName()))
             event.setCancelled(true);
     }
 }
