@@ -87,14 +87,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         return true;
     }
 
-    StandInPlayer login(String name, Location at) {
+    void login(String name, Location at) {
         StandInPlayer player = players.computeIfAbsent(name, n -> new StandInPlayer(this, n, new Location(world, 0, 64, 0)));
         if (at != null)
             player.teleport(at);
         player.online = true;
         System.out.println(name + " joined the game");
         callEvent(new PlayerJoinEvent(player));
-        return player;
     }
 
     void logout(StandInPlayer player) {
