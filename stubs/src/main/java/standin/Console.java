@@ -1,5 +1,5 @@
 // Stand-in for the console of a Minecraft 1.12 server with the plug-in jar in its plugins folder: it reads
-// one player action a line and turns it into the commands and events that a real server delivers.
+// one player or console action a line and turns it into the commands and events that a real server delivers.
 package standin;
 
 import java.io.BufferedReader;
@@ -89,6 +89,9 @@ public class Console {
                         player.setHealth(Math.max(0, player.getHealth() - amount));
                     break;
                 }
+                case "give":
+                    player(a[1]).getInventory().addItem(new ItemStack(Material.valueOf(a[2]), 1, a.length > 3 ? Short.parseShort(a[3]) : 0));
+                    break;
                 case "setblock":
                     set(block(a, 1), a, 4);
                     break;
@@ -104,7 +107,11 @@ public class Console {
                 default:
                     if (a.length < 2 || !a[1].startsWith("/"))
                         throw new IllegalArgumentException();
-                    player(a[0]).performCommand(line.trim().substring(a[0].length()).trim().substring(1));
+                    String command = line.trim().substring(a[0].length()).trim().substring(1);
+                    if (a[0].equals("console"))
+                        server.dispatch(server.getConsoleSender(), command);
+                    else
+                        player(a[0]).performCommand(command);
             }
         } catch (RuntimeException e) {
             System.out.println("can't read: " + line.trim());

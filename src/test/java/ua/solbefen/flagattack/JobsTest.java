@@ -52,14 +52,19 @@ class JobsTest {
     @Test
     void adminPutsAnotherPlayerInTheArena() throws Exception {
         Play play = new Play(root);
-        play.run("login alice", "op alice", "login bob", "alice /flagattack join arena1 bob");
+        play.run("login alice", "op alice", "login bob");
+        assertEquals("> alice /flagattack join arena1 nobody\n", play.run("alice /flagattack join arena1 nobody"));
+        play.run("alice /flagattack join arena1 bob");
 
         assertTrue(play.run("show bob").contains("bob at 25.0, 65.0, 25.0"));
+        assertTrue(play.run("show alice").contains("alice at 0.0, 64.0, 0.0"));
     }
 
     @Test
     void quitSendsToTheLobbyAndEndsTheGameWhenOneIsLeft() throws Exception {
         Play play = new Play(root);
+        play.run("login alice", "give alice WOOL 5", "alice /flagattack join arena1");
+        assertTrue(play.run("alice /flagattack quit", "show alice").endsWith("Inventory\n  0: WOOL:5\n"));
         play.started();
 
         String out = play.run("alice /flagattack quit", "show alice", "show bob", "alice /flagattack quit");
@@ -76,16 +81,23 @@ class JobsTest {
         assertTrue(play.run("show alice").contains("\nopen Select Arena\n  4: WOOL:0 \"Arena 1\"\n"));
         assertEquals("> drag alice 4\ncancelled\n", play.run("drag alice 4"));
         assertTrue(play.run("click alice 4", "show alice").contains("cancelled\n> show alice\nalice at 25.0, 65.0, 25.0"));
+
+        Play.edit(root, "menu.yml", "Menu:\n  arena1:\n    item: NOPE\n    title: Arena 1\n    slot: 4\n");
+        play = new Play(root);
+        assertTrue(play.run("login alice", "alice /flagattack inv", "show alice").endsWith("\nopen Select Arena\nInventory\n"));
     }
 
     @Test
     void reloadRereadsTheFilesForAnAdminOnly() throws Exception {
+        String usage = "/flagattack join <arena> [player] | quit | inv | config reload\n";
         Play play = new Play(root);
         assertTrue(play.run("login alice", "op alice", "login bob", "alice /flagattack config reload").endsWith("[alice] FlagAttack reloaded.\n"));
+        assertEquals("> console /flagattack config reload\n" + usage + "> alice /flagattack\n[alice] " + usage + "> alice /flagattack config\n",
+                play.run("console /flagattack config reload", "alice /flagattack", "alice /flagattack config"));
         Play.edit(root, "messages.yml", "reload-plugin: Fresh files.\nno-admin: Ops only.\n");
 
         assertTrue(play.run("alice /flagattack config reload").endsWith("[alice] Fresh files.\n"));
-        assertTrue(play.run("alice /flagattack config delete").endsWith("[alice] /flagattack join <arena> [player] | quit | inv | config reload\n"));
+        assertTrue(play.run("alice /flagattack config delete").endsWith("[alice] " + usage));
         assertTrue(play.run("bob /flagattack config reload").endsWith("[bob] Ops only.\n"));
     }
 
@@ -105,6 +117,7 @@ class JobsTest {
         Play play = new Play(root);
         play.started();
 
+        assertEquals("> place alice 15 65 17 WOOL 5\ncancelled\n", play.run("place alice 15 65 17 WOOL 5"));
         String out = play.run("break alice 35 65 33", "place alice 15 65 17 WOOL 11", "show alice", "show bob");
         assertTrue(out.contains("[alice] Your team has captured the flag and won!\n[bob] Your team has lost its flag.\n"), out);
         assertTrue(out.contains("alice at 0.0, 64.0, 5.0, SURVIVAL, health 20.0, food 20\nInventory\n"), out);
@@ -134,6 +147,7 @@ class JobsTest {
 
         assertTrue(play.run("logout alice", "login alice", "show alice").endsWith(
                 "[alice] Unknown command: /spawn\n> show alice\nalice at 15.0, 65.0, 15.0, SURVIVAL, health 20.0, food 20\nInventory\n"));
+        assertTrue(play.run("login carol 25 65 25", "give carol WOOL 5", "logout carol", "login carol", "show carol").endsWith("Inventory\n  0: WOOL:5\n"));
     }
 
     @Test

@@ -29,7 +29,8 @@ public class ArenaManager
 	}
 
 	/**
-	 * Matches on block coordinates, with both borders inclusive. The first matching arena wins.
+	 * Matches on the world and the block coordinates, with both borders inclusive. The first
+	 * matching arena wins.
 	 * Throws when the location is inside no arena.
 	 */
 	public static Arena getArena(Location locPlayer)
@@ -38,7 +39,7 @@ public class ArenaManager
 		{
 			Location min = arena.getRegion().minBorder();
 			Location max = arena.getRegion().maxBorder();
-			if (locPlayer.getBlockX() >= min.getX() && locPlayer.getBlockX() <= max.getX() && locPlayer.getBlockY() >= min.getY()
+			if (locPlayer.getWorld().equals(arena.getWorld()) && locPlayer.getBlockX() >= min.getX() && locPlayer.getBlockX() <= max.getX() && locPlayer.getBlockY() >= min.getY()
 				&& locPlayer.getBlockY() <= max.getY() && locPlayer.getBlockZ() >= min.getZ() && locPlayer.getBlockZ() <= max.getZ())
 				return arena;
 		}
@@ -52,7 +53,7 @@ public class ArenaManager
 		{
 			Location min = arena.getRegion().minBorder();
 			Location max = arena.getRegion().maxBorder();
-			// Unlike getArena, this also requires the location's world to equal the arena's world.
+			// As getArena does, this also requires the location's world to equal the arena's world.
 			if (locPlayer.getWorld().equals(arena.getWorld()) && locPlayer.getBlockX() >= min.getX() && locPlayer.getBlockX() <= max.getX() && locPlayer.getBlockY() >= min.getY()
 				&& locPlayer.getBlockY() <= max.getY() && locPlayer.getBlockZ() >= min.getZ() && locPlayer.getBlockZ() <= max.getZ())
 				return true;

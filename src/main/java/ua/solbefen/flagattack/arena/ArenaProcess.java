@@ -73,8 +73,8 @@ public class ArenaProcess
 	}
 
 	/**
-	 * A player can be in at most one waiting list, because join refuses duplicates. The game ends
-	 * with no winner once one player or none is left.
+	 * A player can be in at most one waiting list, because join refuses duplicates. A started game
+	 * ends with no winner once one player or none is left.
 	 */
 	public static void quit(Player player)
 	{
@@ -85,10 +85,10 @@ public class ArenaProcess
 			if (list.contains(player))
 			{
 				found = true;
-				arena.getTeamManager().getTeam(player).remove(player);
+				arena.getTeamManager().remove(player);
 				list.remove(player);
 				player.teleport(ArenaManager.lobby.getLocation());
-				if (list.size() <= 1)
+				if (arena.isStart() && list.size() <= 1)
 					endGameWithoutWinner(arena);
 			}
 		}

@@ -34,13 +34,13 @@ public class TeamManager
 	}
 
 	/**
-	 * A player in neither team falls through to team2, here and in every lookup below.
+	 * A player in neither team is left alone here, but falls through to team2 in every lookup below.
 	 */
 	public void remove(Player player)
 	{
 		if (team1.contains(player))
 			team1.remove(player);
-		else
+		else if (team2.contains(player))
 			team2.remove(player);
 	}
 

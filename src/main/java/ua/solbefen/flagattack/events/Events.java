@@ -122,6 +122,9 @@ public class Events implements Listener {
                 player.sendMessage(Messages.getMessage("your-flag-isnt-exist"));
                 return;
             }
+            // Any other block than the opponent's flag is refused.
+            if (place.getType() != flagOpponent.getType() || place.getData() != flagOpponent.getData())
+                return;
             // An accepted placement on eFlag ends the game with this player.
             event.setCancelled(false);
             ArenaProcess.endGame(arena, player);

@@ -33,6 +33,9 @@ public class MenuLoader {
             String material = arena.getString("item");
             // Echoes the configured material name to the console.
             Bukkit.getServer().getConsoleSender().sendMessage(material);
+            // An entry whose material is unknown is left out.
+            if (Material.getMaterial(material) == null)
+                continue;
             String title = arena.getString("title");
             // A missing slot reads as 0.
             int slot = arena.getInt("slot");

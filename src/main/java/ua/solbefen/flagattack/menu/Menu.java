@@ -35,8 +35,8 @@ public class Menu implements Listener {
         List<Pair<ItemStack, Integer, String>> list = MenuLoader.list;
 
         // Menu entries are read by index only up to the arena count, so entries past that count
-        // are never placed.
-        for (int i = 0; i < ArenaManager.list.size(); i++) {
+        // are never placed, and no further than the entries there are.
+        for (int i = 0; i < Math.min(ArenaManager.list.size(), list.size()); i++) {
             ItemStack item = list.get(i).getItem();
             int slot = list.get(i).getSlot();
 
