@@ -9,10 +9,8 @@ import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -111,9 +109,8 @@ class RulesTest {
     void deathDropsWoolThatIsNotTheOpponentFlag() throws Exception {
         Play play = new Play(root);
         play.started();
-        Bukkit.getPlayer("alice").getInventory().addItem(new ItemStack(Material.WOOL, 1, (short) 14));
 
-        String out = play.run("damage alice 20", "block 35 65 33", "show alice");
+        String out = play.run("give alice WOOL 14", "damage alice 20", "block 35 65 33", "show alice");
         assertTrue(out.contains("dropped WOOL:14 at 15.0, 65.0, 15.0\ncancelled\n> block 35 65 33\nWOOL:11\n"), out);
         assertFalse(out.contains("WOOL:14\n"), out);
     }
