@@ -76,11 +76,11 @@ class RulesTest {
         ArenaManager.list.add(arena);
 
         for (Location in : new Location[] {new Location(world, 10, 60, 10), new Location(world, 40.9, 80.9, 40.9)}) {
-            assertTrue(ArenaManager.isPlayerIsInAnyArena(in));
+            assertTrue(ArenaManager.isPlayerInAnyArena(in));
             assertSame(arena, ArenaManager.getArena(in));
         }
         for (Location out : new Location[] {new Location(world, 9.9, 70, 20), new Location(world, 20, 81, 20), new Location(world, 20, 70, 41)}) {
-            assertFalse(ArenaManager.isPlayerIsInAnyArena(out));
+            assertFalse(ArenaManager.isPlayerInAnyArena(out));
             assertThrows(NullPointerException.class, () -> ArenaManager.getArena(out));
         }
     }

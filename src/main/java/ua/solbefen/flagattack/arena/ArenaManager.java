@@ -47,7 +47,7 @@ public class ArenaManager
 		throw new NullPointerException("");
 	}
 
-	public static boolean isPlayerIsInAnyArena(Location locPlayer)
+	public static boolean isPlayerInAnyArena(Location locPlayer)
 	{
 		for (Arena arena : list)
 		{

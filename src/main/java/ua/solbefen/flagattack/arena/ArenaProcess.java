@@ -122,12 +122,12 @@ public class ArenaProcess
 	 * Restores this base's flag by copying the block type and data from the base block onto the
 	 * flag spot, and clears the eFlag spot to air.
 	 */
-	private static void resetBase(TeamBase tm)
+	private static void resetBase(TeamBase teamBase)
 	{
-		Block block = tm.getBase().getBlock();
-		tm.getEFlag().getBlock().setType(Material.AIR);
-		tm.getFlag().getBlock().setType(block.getType());
-		tm.getFlag().getBlock().setData(block.getData());
+		Block block = teamBase.getBase().getBlock();
+		teamBase.getEFlag().getBlock().setType(Material.AIR);
+		teamBase.getFlag().getBlock().setType(block.getType());
+		teamBase.getFlag().getBlock().setData(block.getData());
 	}
 
 	public static void endGame(Arena arena, Player player)

@@ -29,7 +29,7 @@ public class Events implements Listener {
         if (!(event.getEntity() instanceof Player))
             return;
         Player player = (Player) event.getEntity();
-        if (!ArenaManager.isPlayerIsInAnyArena(player.getLocation()))
+        if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
         Arena arena = ArenaManager.getArena(player.getLocation());
         // A lethal hit is cancelled so the player never dies. Instead the player becomes a
@@ -78,7 +78,7 @@ public class Events implements Listener {
     public void removePlayer(PlayerQuitEvent event) {
         Player player = event.getPlayer();
         // Quitting while standing in an arena takes the player out of its team.
-        if (!ArenaManager.isPlayerIsInAnyArena(player.getLocation()))
+        if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
         Arena arena = ArenaManager.getArena(player.getLocation());
         World world = arena.getWorld();
@@ -87,10 +87,10 @@ public class Events implements Listener {
     }
 
     @EventHandler
-    public void removePlayer(PlayerJoinEvent event) {
+    public void sendToSpawn(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         // A player who logs in inside an arena region is sent away with the "spawn" command.
-        if (!ArenaManager.isPlayerIsInAnyArena(player.getLocation()))
+        if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
         World world = ArenaManager.getArena(player.getLocation()).getWorld();
         if (player.getWorld().equals(world))
@@ -101,7 +101,7 @@ public class Events implements Listener {
     public void placeBlockEvent(BlockPlaceEvent event) {
         Player player = event.getPlayer();
         Block place = event.getBlock();
-        if (!ArenaManager.isPlayerIsInAnyArena(player.getLocation()))
+        if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
 
         Arena arena = ArenaManager.getArena(player.getLocation());
@@ -134,7 +134,7 @@ public class Events implements Listener {
     @EventHandler
     public void breakBlock(BlockBreakEvent event) {
         Player player = event.getPlayer();
-        if (!ArenaManager.isPlayerIsInAnyArena(player.getLocation()))
+        if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
 
         Arena arena = ArenaManager.getArena(player.getLocation());

@@ -87,11 +87,11 @@ public class ArenaLoader {
      * with zero yaw and pitch. Fewer than three parts throws ArrayIndexOutOfBoundsException, and
      * non-numbers throw NumberFormatException.
      */
-    private Location parseLoc(ConfigurationSection sec, String location, World world) {
-        String[] cs = sec.getString(location).split(", ");
-        double x = Double.parseDouble(cs[0]);
-        double y = Double.parseDouble(cs[1]);
-        double z = Double.parseDouble(cs[2]);
+    private Location parseLoc(ConfigurationSection sec, String path, World world) {
+        String[] coords = sec.getString(path).split(", ");
+        double x = Double.parseDouble(coords[0]);
+        double y = Double.parseDouble(coords[1]);
+        double z = Double.parseDouble(coords[2]);
 
         return new Location(world,x,y,z);
     }

@@ -13,7 +13,7 @@ public class Arena
 	private final World world;
 	private final Region region;
 	private final String name;
-	private final TeamManager tm;
+	private final TeamManager teamManager;
 	private final WaitingRoom waitingRoom;
 	private final int minPlayers;
 	private final int maxPlayers;
@@ -75,7 +75,7 @@ public class Arena
 	 */
 	public Arena(Builder builder)
 	{
-		tm = builder.teamManager;
+		teamManager = builder.teamManager;
 		waitingRoom = builder.waitingRoom;
 		minPlayers = builder.minPlayers;
 		maxPlayers = builder.maxPlayers;
@@ -101,7 +101,7 @@ public class Arena
 
 	public TeamManager getTeamManager()
 	{
-		return tm;
+		return teamManager;
 	}
 
 	public WaitingRoom getWaitingRoom()

@@ -73,9 +73,9 @@ public class Team
 		// The sword's meta is not LeatherArmorMeta, so the cast below would fail for it.
 		if (!m.equals(Material.IRON_SWORD))
 		{
-			LeatherArmorMeta iam = (LeatherArmorMeta) leather.getItemMeta();
-			iam.setColor(color);
-			leather.setItemMeta(iam);
+			LeatherArmorMeta meta = (LeatherArmorMeta) leather.getItemMeta();
+			meta.setColor(color);
+			leather.setItemMeta(meta);
 		}
 		return leather;
 	}
