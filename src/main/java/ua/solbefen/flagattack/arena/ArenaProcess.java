@@ -55,8 +55,7 @@ public class ArenaProcess
 			// Marked as started before the countdown, so later joins get "game-started" while
 			// waiting.
 			arena.setStart(true);
-			Scheduler sch = new Scheduler();
-			sch.timer(10, () -> start(arena, waiting));
+			new Scheduler().timer(10, () -> start(arena, waiting));
 		}
 	}
 
@@ -152,9 +151,7 @@ public class ArenaProcess
 
 	public static void endAllGame()
 	{
-		List<Arena> arenaList = ArenaManager.list;
-
-		arenaList.forEach(arena -> {
+		ArenaManager.list.forEach(arena -> {
 			List<Player> list = arena.getWaitingRoom().getListWaiting();
 			list.forEach(player -> player.teleport(ArenaManager.lobby.getLocation()));
 			list.clear();

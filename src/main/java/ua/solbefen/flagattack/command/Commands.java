@@ -65,8 +65,7 @@ public class Commands implements CommandExecutor {
             ArenaProcess.quit(player);
 
         if (args[0].equalsIgnoreCase("inv")) {
-            Menu menu = new Menu();
-            menu.openInventory(player);
+            new Menu().openInventory(player);
         }
         return true;
     }

@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -34,7 +33,7 @@ public class Events implements Listener {
         Arena arena = ArenaManager.getArena(player.getLocation());
         // A lethal hit is cancelled so the player never dies. Instead the player becomes a
         // spectator, any carried flag is handled and a delayed respawn is scheduled.
-        if (((player.getHealth() - event.getFinalDamage()) <= 0.0D)) {
+        if (player.getHealth() - event.getFinalDamage() <= 0.0D) {
             event.setCancelled(true);
             player.setGameMode(GameMode.SPECTATOR);
             dropAndReturnFlagOnBase(player, arena);
@@ -81,8 +80,7 @@ public class Events implements Listener {
         if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
         Arena arena = ArenaManager.getArena(player.getLocation());
-        World world = arena.getWorld();
-        if (player.getWorld().equals(world))
+        if (player.getWorld().equals(arena.getWorld()))
             arena.getTeamManager().remove(player);
     }
 
@@ -92,8 +90,7 @@ public class Events implements Listener {
         // A player who logs in inside an arena region is sent away with the "spawn" command.
         if (!ArenaManager.isPlayerInAnyArena(player.getLocation()))
             return;
-        World world = ArenaManager.getArena(player.getLocation()).getWorld();
-        if (player.getWorld().equals(world))
+        if (player.getWorld().equals(ArenaManager.getArena(player.getLocation()).getWorld()))
             player.performCommand("spawn");
     }
 
@@ -139,11 +136,10 @@ public class Events implements Listener {
 
         Arena arena = ArenaManager.getArena(player.getLocation());
         TeamBase teamBase = arena.getTeamManager().getTeamBaseOpponent(player);
-        Location breakBlock = event.getBlock().getLocation();
 
         // Only the opponent's flag block can be broken. Instead of dropping, it goes straight into
         // the inventory with its colour data kept.
-        if (breakBlock.equals(teamBase.getFlag())) {
+        if (event.getBlock().getLocation().equals(teamBase.getFlag())) {
             event.setDropItems(false);
             player.getInventory().addItem(new ItemStack(event.getBlock().getType(),1,(short)event.getBlock().getData()));
         } else

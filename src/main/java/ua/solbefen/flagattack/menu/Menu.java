@@ -56,8 +56,7 @@ public class Menu implements Listener {
     public void onInventoryClick(final InventoryClickEvent event) {
         // Matches by title, ignoring case, so any inventory titled "Select Arena" is handled as
         // this menu.
-        String invName = event.getInventory().getName();
-        if (!invName.equalsIgnoreCase(inventory.getName()))
+        if (!event.getInventory().getName().equalsIgnoreCase(inventory.getName()))
             return;
 
         event.setCancelled(true);
@@ -66,9 +65,7 @@ public class Menu implements Listener {
         ItemStack item = event.getCurrentItem();
 
         if (item != null && item.hasItemMeta()) {
-            List<Pair<ItemStack, Integer, String>> list = MenuLoader.list;
-
-            list.forEach(pair -> {
+            MenuLoader.list.forEach(pair -> {
                 // Raw slots number the top menu first (0-8), so clicks in the player's own
                 // inventory never hit those slots. Every pair on the clicked slot triggers a join.
                 if (event.getRawSlot() == pair.getSlot()) {
